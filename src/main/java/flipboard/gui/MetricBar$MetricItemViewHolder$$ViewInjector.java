@@ -6,11 +6,11 @@ import butterknife.ButterKnife.Finder;
 
 public class MetricBar$MetricItemViewHolder$$ViewInjector {
     /**
-     * Sets both text views from source with finder.a; reset clears the same two fields.
+     * Sets both text views from source with finder.findRequiredView; reset clears the same two fields.
      */
     public static void inject(Finder finder, final MetricBar.MetricItemViewHolder target, Object source) {
-        target.nameTextView = (TextView) finder.a(source, 2131493492, "field 'nameTextView'");
-        target.valueTextView = (TextView) finder.a(source, 2131493491, "field 'valueTextView'");
+        target.nameTextView = (TextView) finder.findRequiredView(source, 2131493492, "field 'nameTextView'");
+        target.valueTextView = (TextView) finder.findRequiredView(source, 2131493491, "field 'valueTextView'");
     }
 
     public static void reset(MetricBar.MetricItemViewHolder target) {

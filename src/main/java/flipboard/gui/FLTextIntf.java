@@ -1,0 +1,6 @@
+package flipboard.gui;
+
+public interface FLTextIntf {
+
+    void setText(CharSequence text);
+}

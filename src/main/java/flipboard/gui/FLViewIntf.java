@@ -1,0 +1,6 @@
+package flipboard.gui;
+
+public interface FLViewIntf {
+
+    void onVisibilityChangedFlag(boolean visible, int second);
+}

@@ -1,0 +1,8 @@
+package flipboard.util;
+
+public interface MeterView {
+
+    void setExitPath(MeteringHelper.ExitPath exitPath);
+
+    MeteringHelper.MeteringViewUsageType getViewType();
+}
