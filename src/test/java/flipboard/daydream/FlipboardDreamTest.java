@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import flipboard.activities.GenericFragmentActivity;
 import flipboard.app.R;
+import flipboard.io.NetworkManager;
 import flipboard.service.FlipboardManager;
 import stubs.ContentServer;
 
@@ -80,6 +81,7 @@ public class FlipboardDreamTest {
 
     @Test
     public void dreamingFetchesCoverFeedEveryInterval() {
+        NetworkManager.instance.pause();
         dream.onDreamingStarted();
         assertEquals(30000, dream.feedFetchInterval);
         TimerTask first = dream.feedFetchTask;
