@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 
+import flipboard.io.NetworkManager;
 import flipboard.model.Image;
 import flipboard.util.Log;
 
@@ -25,7 +25,7 @@ public class FLImageView extends ImageView {
         setImageDrawable(null);
         if (url != null) {
             new Thread(() -> {
-                try (InputStream in = new URL(url).openStream()) {
+                try (InputStream in = NetworkManager.instance.open(url)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     post(() -> setImageBitmap(bitmap));
                 } catch (IOException e) {
