@@ -215,9 +215,9 @@ public class Interstitial extends ViewGroup implements FLViewIntf, MeterView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Logs only after a visible callback with second 0. The flag is never cleared, so each
-        // later detach logs again.
+        // Logs only after a visible callback with second 0, once for each such callback.
         if (this.impressionLogged) {
+            this.impressionLogged = false;
             UsageEvent logEvent = new UsageEvent(UsageEvent.EventAction.display_page, UsageEvent.EventCategory.partner);
             logEvent.set(UsageEvent.CommonEventData.target_id, this.meteringTargetId);
             logEvent.set(UsageEvent.CommonEventData.display_style, MeteringViewUsageType.interstitialPage);
