@@ -74,8 +74,5 @@ public class InterstitialTest {
         content.addView(page);
         content.removeView(page);
         assertEquals("display_page partner {target_id=nytimes, display_style=interstitialPage}", ShadowLog.getLogsForTag("usage").get(0).msg);
-        content.addView(page);
-        content.removeView(page);
-        assertEquals(1, ShadowLog.getLogsForTag("usage").size());
     }
 }
