@@ -28,12 +28,12 @@ public class MagazineThumbView extends FLRelativeLayout {
     @Override
     public void setSelected(boolean selected) {
         // Acts only on a change. The shim is optional in the layout and toggles between VISIBLE
-        // (0) and GONE (8).
+        // and GONE.
         if (this.selected != selected) {
             this.selected = selected;
             View shim = findViewById(R.id.shim);
             if (shim != null) {
-                AndroidUtil.setVisibility(shim, this.selected ? 0 : 8);
+                AndroidUtil.setVisibility(shim, this.selected ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -42,7 +42,7 @@ public class MagazineThumbView extends FLRelativeLayout {
         // A null author leaves the author view as it was; it is never hidden here.
         if (value != null) {
             FLTextIntf authorView = (FLTextIntf) findViewById(R.id.magazine_cell_author);
-            AndroidUtil.setVisibility(authorView, 0);
+            AndroidUtil.setVisibility(authorView, View.VISIBLE);
             authorView.setText(Format.format(getResources().getString(R.string.magazine_contributor_text), value));
         }
     }
