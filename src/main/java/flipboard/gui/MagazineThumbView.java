@@ -63,20 +63,20 @@ public class MagazineThumbView extends FLRelativeLayout {
      */
     public final void setImageWithPlaceholder(Image value, boolean showPlaceholder) {
         FLImageView image = (FLImageView) findViewById(R.id.image);
-        View shim = findViewById(R.id.drop_shadow);
+        View dropShadow = findViewById(R.id.drop_shadow);
 
         if (value != null) {
             image.setImage(value);
-            shim.setVisibility(View.VISIBLE);
+            dropShadow.setVisibility(View.VISIBLE);
         } else {
             if (showPlaceholder) {
                 image.setPlaceholder(getResources().getDrawable(R.drawable.magazine_edit_thumb_placeholder));
-                shim.setVisibility(View.GONE);
+                dropShadow.setVisibility(View.GONE);
             } else {
                 // Just clear any old image in the UI
                 image.setImage(value);
                 image.setPlaceholder(null);
-                shim.setVisibility(View.VISIBLE);
+                dropShadow.setVisibility(View.VISIBLE);
             }
         }
     }
