@@ -32,7 +32,7 @@ public class HomeFeedFirstLaunchWelcomeDialog {
      * second action opens the topic picker.
      */
     public static void show(final FlipboardActivity activity, Flavor flavor) {
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.main_tab_first_launch_welcome_dialog, null);
         TextView terms = (TextView) view.findViewById(R.id.main_tab_first_launch_welcome_text);
         String termsOfUse = FlipboardManager.instance.getAppConfig().TermsOfUseURLString;
@@ -74,7 +74,7 @@ public class HomeFeedFirstLaunchWelcomeDialog {
                 nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        BundledHomeFeedDialogExperiment.logResult((Boolean) true);
+                        BundledHomeFeedDialogExperiment.logResult(true);
                         activity.startActivityForResult(GenericFragmentActivity.createIntent(activity, null, 11), 926);
                         // dismiss() rather than cancel(), so no toast is shown, though the dismiss
                         // listener still runs.
